@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's multipart "OR": one term must hold.
+package net.minecraft.client.renderer.block.model.multipart;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+
+public class OrCondition implements Condition {
+    private final Iterable<? extends Condition> conditions;
+
+    public OrCondition(Iterable<? extends Condition> conditions) {
+        this.conditions = conditions;
+    }
+
+    @Override
+    public Predicate<BlockState> m_7289_(StateDefinition<Block, BlockState> definition) {
+        List<Predicate<BlockState>> terms = new ArrayList<>();
+        conditions.forEach(condition -> terms.add(condition.m_7289_(definition)));
+        return state -> terms.stream().anyMatch(term -> term.test(state));
+    }
+}
