@@ -35,9 +35,4 @@ public class StateHolder<O, S> {
         }
         return siblings.get(changed);
     }
-
-    @Override
-    public String toString() {
-        return owner + values.toString();
-    }
 }
