@@ -31,15 +31,19 @@ public class ServerLevel implements LevelAccessor, BlockAndTintGetter {
         return chunkSource;
     }
 
+    private LevelChunk chunk(BlockPos pos) {
+        return chunkSource.m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
+    }
+
     @Override
     public BlockState m_8055_(BlockPos pos) {
-        LevelChunk chunk = chunkSource.m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
+        LevelChunk chunk = chunk(pos);
         return chunk == null ? Blocks.AIR.m_49966_() : chunk.m_8055_(pos);
     }
 
     @Override
     public boolean m_46805_(BlockPos pos) {
-        return chunkSource.m_7131_(pos.m_123341_() >> 4, pos.m_123343_() >> 4) != null;
+        return chunk(pos) != null;
     }
 
     public FluidState m_6425_(BlockPos pos) {
