@@ -58,7 +58,7 @@ public final class DynamicPostModel extends BakedModelWrapper<BakedModel> {
      */
     private static ModelData[] createPatterns() {
         // 3^6 connection patterns, one base-3 digit per direction
-        ModelData[] patterns = new ModelData[729];
+        ModelData[] patterns = new ModelData[PostConnections.PATTERN_COUNT];
         for (int i = 0; i < patterns.length; i++) {
             patterns[i] = ModelData.builder().with(CONNECTIONS, i).build();
         }

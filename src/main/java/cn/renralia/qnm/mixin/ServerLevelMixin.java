@@ -19,7 +19,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -49,10 +48,10 @@ public abstract class ServerLevelMixin {
         List<BlockPos> affected = null;
         for (Direction outward : QNM_DIRECTIONS) {
             Direction inward = outward.m_122424_();
-            // A side counts as connected when its type is non-zero. Only a flip between connected
+            // A side counts as connected when its type is not NONE. Only a flip between connected
             // and unconnected matters, so a change between two connected types is ignored.
-            boolean before = PostConnections.type(old, inward) != 0;
-            boolean after = PostConnections.type(current, inward) != 0;
+            boolean before = PostConnections.type(old, inward) != PostConnections.NONE;
+            boolean after = PostConnections.type(current, inward) != PostConnections.NONE;
             if (before == after) continue;
             BlockPos positionPos = changed.m_121945_(outward);
             BlockState post = PostConnections.blockStateIfLoaded(level, positionPos);
