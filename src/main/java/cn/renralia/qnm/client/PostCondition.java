@@ -70,12 +70,12 @@ public interface PostCondition {
                 // are skipped.
                 boolean negate = expression.startsWith("!");
                 if (negate) expression = expression.substring(1);
-                int columns = 0;
+                int mask = 0;
                 for (String value : expression.split("\\|")) {
                     if (value.isEmpty()) continue;
                     // Each named value sets bit 1 << digit: none is digit 0, chain is 1,
                     // other_post is 2.
-                    columns |= switch (value) {
+                    mask |= switch (value) {
                         case "none" -> 1;
                         case "chain" -> 2;
                         case "other_post" -> 4;
@@ -84,11 +84,11 @@ public interface PostCondition {
                 }
                 // A value that names nothing, such as "" or "!", is rejected here, before
                 // negation.
-                if (columns == 0) throw new IllegalArgumentException("Empty post connection condition");
+                if (mask == 0) throw new IllegalArgumentException("Empty post connection condition");
                 // Example: "!none" gives 0b001, inverted to 0b110, so digits 1 and 2 pass.
                 // "chain|other_post" builds the same mask directly.
-                if (negate) columns = 0b111 ^ columns;
-                int accepted = columns;
+                if (negate) mask = 0b111 ^ mask;
+                int accepted = mask;
                 // A digit of 3 or more shifts past the three mask bits and never passes.
                 return (state, pattern) -> (accepted & (1 << PostConnections.digit(pattern, direction))) != 0;
             }

@@ -53,15 +53,15 @@ public abstract class ServerLevelMixin {
             boolean before = PostConnections.type(old, inward) != PostConnections.NONE;
             boolean after = PostConnections.type(current, inward) != PostConnections.NONE;
             if (before == after) continue;
-            BlockPos positionPos = changed.m_121945_(outward);
-            BlockState post = PostConnections.blockStateIfLoaded(level, positionPos);
+            BlockPos postPos = changed.m_121945_(outward);
+            BlockState post = PostConnections.blockStateIfLoaded(level, postPos);
             // Unloaded neighbours (null), blocks that are not compact posts, and posts whose AXIS
             // equals this side's axis are left out.
             if (post != null && PostConnections.isCompact(post.m_60734_())
                     && post.m_61143_(WoodPostBlock.AXIS) != inward.m_122434_()) {
                 // Holds at most six entries, one per direction.
                 if (affected == null) affected = new ArrayList<>(6);
-                affected.add(positionPos);
+                affected.add(postPos);
             }
         }
         if (affected == null) return;

@@ -157,9 +157,9 @@ public final class PostConnections {
     }
 
     private static VoxelShape[] buildShapes() {
-        // down[i] stretches the 6..10 centre box to the face of the Direction with ordinal i, in
+        // arms[i] stretches the 6..10 centre box to the face of the Direction with ordinal i, in
         // DOWN, UP, NORTH, SOUTH, WEST, EAST order.
-        VoxelShape[] down = {
+        VoxelShape[] arms = {
             Block.m_49796_(6, 0, 6, 10, 10, 10),
             Block.m_49796_(6, 6, 6, 10, 16, 10),
             Block.m_49796_(6, 6, 0, 10, 10, 10),
@@ -172,9 +172,9 @@ public final class PostConnections {
         for (int mask = 1; mask < shapes.length; mask++) {
             // mask & (mask - 1) clears the lowest set bit, giving a smaller, already built entry
             // that is joined with that bit's arm. For example, mask 6 becomes shapes[4] with
-            // down[1].
+            // arms[1].
             int bit = Integer.numberOfTrailingZeros(mask);
-            shapes[mask] = Shapes.m_83110_(shapes[mask & (mask - 1)], down[bit]);
+            shapes[mask] = Shapes.m_83110_(shapes[mask & (mask - 1)], arms[bit]);
         }
         return shapes;
     }
